@@ -1,0 +1,55 @@
+package com.lanvemex.songslist.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RelativeLayout;
+
+import com.lanvemex.songslist.R;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.splash)
+public class SplashActivity extends AppCompatActivity {
+
+    @ViewById
+    RelativeLayout mainLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The playlist screen is started before the splash finishes, so back from it never returns to
+     * the splash.
+     */
+    private void animateLogoAndNavigate() {
+        Intent Intent = new Intent(this, PlaylistActivity_.class);
+        startActivity(Intent);
+        supportFinishAfterTransition();
+    }
+
+    @Override
+    public void onBackPressed() {
+        supportFinishAfterTransition();
+        super.onBackPressed();
+    }
+
+    @AfterViews
+    void navigateToLandingPage() {
+        // Handler() binds to the looper of the calling thread, so the runnable runs on the UI
+        // thread after a delay of 2000 ms.
+        Handler handler = new Handler();
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                animateLogoAndNavigate();
+            }
+        };
+        handler.postDelayed(runnable, 2000);
+    }
+}
