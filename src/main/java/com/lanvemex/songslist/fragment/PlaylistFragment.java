@@ -112,7 +112,9 @@ public class PlaylistFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshPlaylists();
+                // The host reads the media store again and hands the list to refreshItems, which
+                // turns the spinner off.
+                mListener.refreshAllPlaylists();
             }
         });
 
@@ -131,8 +133,7 @@ public class PlaylistFragment extends Fragment {
     }
 
     private void refreshPlaylists(){
-        // Pushes whatever allPlaylists holds now. A swipe refresh resends the same list;
-        // refreshItems swaps in the new list first.
+        // Pushes whatever allPlaylists holds now; refreshItems swaps in the new list first.
         playlistAdapter.updateData(allPlaylists);
 
         if(allPlaylists.size() > 0)
