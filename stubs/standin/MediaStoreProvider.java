@@ -102,6 +102,11 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
+    public void shutdown() {
+        helper.close();
+    }
+
+    @Override
     public String getType(Uri uri) {
         return null;
     }

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +39,19 @@ import static standin.StartSongsList.texts;
 public abstract class AppTestBase {
 
     protected ContentResolver resolver;
+    private MediaStoreProvider mediaStore;
 
     @Before
     public void setUpDevice() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         // @Background work runs at once; its @UiThread posts run on idle().
         BackgroundExecutor.setExecutor(Runnable::run);
+    }
+
+    @After
+    public void closeMediaStore() {
+        mediaStore.shutdown();
     }
 
     /** Records a file under external storage in the media store and makes its folder. */
