@@ -32,9 +32,10 @@ public class Utils {
 
     /** The ids of the songs that lie directly in the folder, the ones songsCount counts. */
     public static Cursor querySongsInFolder(ContentResolver resolver, String folder) {
+        String below = pathsBelow(folder);
         return resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID}, SONGS_IN_FOLDER,
-                new String[]{pathsBelow(folder), pathsBelow(folder) + "/%"}, null);
+                new String[]{below, below + "/%"}, null);
     }
 
     /** A LIKE pattern for the paths below the folder, its own wildcards escaped. */

@@ -52,11 +52,12 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistFragm
                 null, null, MediaStore.Audio.Playlists.NAME);
         if (cursor != null) {
             while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
                 PlaylistItem playlist = new PlaylistItem();
-                playlist.setPlaylistId(cursor.getLong(0));
+                playlist.setPlaylistId(id);
                 playlist.setPlaylistname(cursor.getString(1));
                 playlist.setTotalSongCount(Utils.count(resolver.query(
-                        MediaStore.Audio.Playlists.Members.getContentUri("external", cursor.getLong(0)),
+                        MediaStore.Audio.Playlists.Members.getContentUri("external", id),
                         new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID}, null, null, null)));
                 playlists.add(playlist);
             }
