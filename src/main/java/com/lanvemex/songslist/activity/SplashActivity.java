@@ -17,6 +17,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @ViewById
     RelativeLayout mainLayout;
+    // Handler() binds to the looper of the calling thread, the UI thread here.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,15 +37,15 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // Back during the delay leaves the app, so the playlist screen must not open after all.
+        handler.removeCallbacksAndMessages(null);
         supportFinishAfterTransition();
         super.onBackPressed();
     }
 
     @AfterViews
     void navigateToLandingPage() {
-        // Handler() binds to the looper of the calling thread, so the runnable runs on the UI
-        // thread after a delay of 2000 ms.
-        Handler handler = new Handler();
+        // The runnable runs on the UI thread after a delay of 2000 ms.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

@@ -63,8 +63,8 @@ public class SearchFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The position is stored on the view because holders are reused. The click handler reads
         // the current bound position, not the one from the first bind.
         cardView.setTag(R.string.folder_name, position);
-        // Highlighting comes from the map, while toggling below reads FolderItem.isSelected. Both
-        // must change together to stay in step.
+        // Highlighting and toggling below both read the map, so a folder that a new search brings
+        // back as a fresh item keeps its selection.
         if (selectedFoldersMap != null && selectedFoldersMap.containsKey(folderItem.getAbsolutePath())) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.colorYellow));
         } else {
@@ -75,7 +75,7 @@ public class SearchFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View view) {
                 int position = (Integer) view.getTag(R.string.folder_name);
                 FolderItem folder = matchedFolders.get(position);
-                if (folder.isSelected()) {
+                if (selectedFoldersMap.containsKey(folder.getAbsolutePath())) {
                     folder.setIsSelected(false);
                     selectedFoldersMap.remove(folder.getAbsolutePath());
                 } else {

@@ -40,6 +40,7 @@ import org.androidannotations.annotations.EditorAction;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import org.androidannotations.api.BackgroundExecutor;
 
 @EFragment(R.layout.fragment_search_folder)
 public class SearchFolderFragment extends Fragment {
@@ -51,7 +52,7 @@ public class SearchFolderFragment extends Fragment {
 	@FragmentArg("column-count") int mColumnCount = 1;
 	/**
 	 * Results of the current search. A new list is started on every search action and the scan
-	 * appends to it.
+	 * appends to it; the adapter is handed a copy.
 	 */
 	@FragmentArg(ARG_FOLDERLIST)ArrayList<FolderItem> matchedFolders = new ArrayList<>();
 
@@ -103,9 +104,15 @@ public class SearchFolderFragment extends Fragment {
 	 * the new list and show the placeholder when it is empty.
 	 */
 	private void setupAdapter() {
+		// The scan goes on adding to matchedFolders off the UI thread, so the RecyclerView gets a
+		// copy that only changes here.
+		ArrayList<FolderItem> folders;
+		synchronized (this) {
+			folders = new ArrayList<>(matchedFolders);
+		}
 		if(searchFolderAdapter == null)
 		{
-			searchFolderAdapter = new SearchFolderAdapter(matchedFolders, mListener);
+			searchFolderAdapter = new SearchFolderAdapter(folders, mListener);
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 			searchListRecyclerView.setLayoutManager(linearLayoutManager);
 			searchListRecyclerView.addItemDecoration(new DividerItemDecoration(48));
@@ -115,7 +122,7 @@ public class SearchFolderFragment extends Fragment {
 		}
 		else
 		{
-			searchFolderAdapter.updateData(matchedFolders);
+			searchFolderAdapter.updateData(folders);
 			searchFolderAdapter.notifyDataSetChanged();
 			if (matchedFolders != null && matchedFolders.size() > 0) {
 				placeHolder.setVisibility(View.GONE);
@@ -145,9 +152,9 @@ public class SearchFolderFragment extends Fragment {
 	/**
 	 * Runs off the UI thread. The app music folder is scanned first, then the external storage
 	 * tree, which skips that folder. The final UI update is posted before the progress bar is
-	 * hidden.
+	 * hidden. A newer search cancels it, and then it adds nothing to that search's list.
 	 */
-	@Background void onBackgroundSearchDirs(){
+	@Background(id = "search") void onBackgroundSearchDirs(){
 		listMusicDirs(musicPath); //App-specific directory
 		listAllDirs(sdCardPath);
 		updateFoldersListUI();
@@ -180,8 +187,12 @@ public class SearchFolderFragment extends Fragment {
 		if(actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
 			hideKeyboard();
-			// Replaced before the scan so results from an earlier search do not carry over.
-			matchedFolders = new ArrayList<>();
+			// The scan of an earlier search is cancelled and its list replaced before the new scan,
+			// so its results do not carry over.
+			synchronized (this) {
+				BackgroundExecutor.cancelAll("search", true);
+				matchedFolders = new ArrayList<>();
+			}
 			searchKeyword = textView.getText().toString();
 			// An empty keyword skips the scan and only refreshes the UI with the new empty list.
 			if(searchKeyword.isEmpty() || searchKeyword.equalsIgnoreCase("")) {
@@ -213,7 +224,12 @@ public class SearchFolderFragment extends Fragment {
 			folderItem.setFolderPath(folderPath);
 			folderItem.setAbsolutePath(file.getAbsolutePath());
 			folderItem.setTotalSongs(songsCount);
-			matchedFolders.add(folderItem);
+			synchronized (this) {
+				// A scan that a newer search cancelled adds nothing to that search's list.
+				if (Thread.currentThread().isInterrupted())
+					return;
+				matchedFolders.add(folderItem);
+			}
 			updateFoldersListUI();
 		}
 

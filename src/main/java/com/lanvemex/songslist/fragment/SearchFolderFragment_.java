@@ -196,7 +196,7 @@ public final class SearchFolderFragment_
     void onBackgroundSearchDirs() {
         // The superclass search runs on a background executor. Any Throwable goes to the default
         // uncaught handler, so errors still surface.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("search", 0L, "") {
 
 
             @Override

@@ -8,6 +8,12 @@ import android.view.View;
 import com.lanvemex.songslist.AppTestBase;
 import com.lanvemex.songslist.R;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -38,6 +44,28 @@ public class SearchFolderActivityTest extends AppTestBase {
     public void emptyKeywordListsNothing() {
         search(activity, "ja");
         assertEquals(emptyList(), search(activity, ""));
+    }
+
+    @Test
+    public void aNewSearchCancelsTheScanOfTheOneBefore() throws Exception {
+        ExecutorService scans = Executors.newSingleThreadExecutor();
+        CountDownLatch busy = new CountDownLatch(1);
+        scans.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        BackgroundExecutor.setExecutor(scans);
+        search(activity, "ro");
+        search(activity, "ja");
+        busy.countDown();
+        scans.shutdown();
+        scans.awaitTermination(10, TimeUnit.SECONDS);
+        idle();
+
+        assertEquals(asList("Jazz", "/Music/Jazz", "1 songs"), texts(activity.findViewById(R.id.searchList)));
     }
 
     private int cardColor(int index) {
