@@ -124,7 +124,7 @@ public class SearchFolderFragment extends Fragment {
 		{
 			searchFolderAdapter.updateData(folders);
 			searchFolderAdapter.notifyDataSetChanged();
-			if (matchedFolders != null && matchedFolders.size() > 0) {
+			if (folders.size() > 0) {
 				placeHolder.setVisibility(View.GONE);
 				searchListRecyclerView.setVisibility(View.VISIBLE);
 			} else {
