@@ -30,8 +30,8 @@ public class SplashActivity extends AppCompatActivity {
      * the splash.
      */
     private void animateLogoAndNavigate() {
-        Intent Intent = new Intent(this, PlaylistActivity_.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, PlaylistActivity_.class);
+        startActivity(intent);
         supportFinishAfterTransition();
     }
 
