@@ -54,7 +54,7 @@ public class SearchFolderActivity extends AppCompatActivity implements SearchFol
     private void setFragment() {
         Bundle arguments = new Bundle();
         // One column, so the folder results show as a single vertical list.
-        arguments.putInt("column-count", 1);
+        arguments.putInt(SearchFolderFragment.ARG_COLUMN_COUNT, 1);
         searchFolderFragment = new SearchFolderFragment_();
         searchFolderFragment.setArguments(arguments);
 

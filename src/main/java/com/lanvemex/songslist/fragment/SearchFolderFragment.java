@@ -49,7 +49,7 @@ public class SearchFolderFragment extends Fragment {
 	String searchKeyword = "";
 	String sdCardPath = "";
 	String musicPath = "";
-	@FragmentArg("column-count") int mColumnCount = 1;
+	@FragmentArg(ARG_COLUMN_COUNT) int mColumnCount = 1;
 	/**
 	 * Results of the current search. A new list is started on every search action and the scan
 	 * appends to it; the adapter is handed a copy.
