@@ -181,7 +181,7 @@ public class PlaylistItemBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PlaylistItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PlaylistItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.lanvemex.songslist.R.layout.playlist_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PlaylistItemBinding>inflate(inflater, com.lanvemex.songslist.R.layout.playlist_item, root, attachToRoot, bindingComponent);
     }
     public static PlaylistItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -22,7 +22,7 @@ public class NewPlaylistViewHolder extends RecyclerView.ViewHolder implements Vi
         itemView = view;
         // The layout must contain new_playlist_item as a RelativeLayout. Otherwise the cast or the
         // listener call fails here.
-        rootView = (RelativeLayout) view.findViewById(R.id.new_playlist_item);
+        rootView = view.findViewById(R.id.new_playlist_item);
         rootView.setOnClickListener(this);
     }
 
