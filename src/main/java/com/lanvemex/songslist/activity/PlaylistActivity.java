@@ -67,14 +67,14 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistFragm
     }
 
     @Override
-    public void showMorePopupMenu(View view, int position, final long finalPlaylistId) {
+    public void showMorePopupMenu(View view, int position, final long playlistId) {
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.getMenu().add(R.string.delete_playlist);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 getContentResolver().delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
-                        MediaStore.Audio.Playlists._ID + " = ?", new String[]{String.valueOf(finalPlaylistId)});
+                        MediaStore.Audio.Playlists._ID + " = ?", new String[]{String.valueOf(playlistId)});
                 refreshAllPlaylists();
                 return true;
             }

@@ -183,7 +183,7 @@ public class PlaylistFragment extends Fragment {
      * activity.
      */
     public interface OnFragmentInteractionListener {
-        void showMorePopupMenu(View view, int position, long finalPlaylistId);
+        void showMorePopupMenu(View view, int position, long playlistId);
 
         void launchMusicPlayer(String playListName, long playListId);
         void goToSearchFolderScreen(NewPlaylistViewHolder holder);
